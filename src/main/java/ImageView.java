@@ -1,0 +1,98 @@
+import java.awt.Graphics;
+import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+public class ImageView extends JFrame//继承自JFrame窗体类
+{
+    BufferedImage srcImg;
+    BufferedImage dstImg;//原图片和玩过处理完成的图片
+
+    //初始化成员变量
+    public ImageView()//构造函数
+    {
+        this.setSize(1000,720);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);//关闭
+
+        srcImg = ImageRead.readImageStream(ImageRead.filename);//读取原始图片
+        double screenWidth = Toolkit.getDefaultToolkit().getScreenSize().getWidth();//获得屏幕尺寸
+        Toolkit.getDefaultToolkit().getScreenSize().getHeight();
+
+        // Scale down only when the two images side by side plus 30 px of margin are wider than the
+        // screen. For example, a 1200 px image on a 1920 px screen gives scale (1920-30)/2400 =
+        // 0.7875 and a width of 945.
+        if(srcImg.getWidth(null)*2+30>screenWidth)//当前图片尺寸两倍加边框，传参
+        {
+            //scale为缩放比例，根据屏幕宽度
+            double scale = (screenWidth - 30.0)/(srcImg.getWidth(null)*2);
+            //图片缩放
+            //newWidth为新的宽
+            int newWidth = (int)(scale * srcImg.getWidth(null));
+            //newHeightw为新的高
+            int newHeight = (int)(scale * srcImg.getHeight(null));
+            //代入缩放比例
+            BufferedImage tmpImg = new BufferedImage(newWidth,newHeight,BufferedImage.TYPE_INT_ARGB);//新建临时屏幕
+            tmpImg.getGraphics().drawImage(srcImg,0,0,newWidth,newHeight,null);//临时图片
+
+            // From here on srcImg holds the scaled copy, so later sizes and drawing use the
+            // reduced dimensions.
+            srcImg = new BufferedImage(newWidth,newHeight,BufferedImage.TYPE_INT_ARGB);//设置原始图片
+            srcImg.getGraphics().drawImage(tmpImg,0,0,newWidth,newHeight,null);
+
+            this.setSize(newWidth*2+30,newHeight);//设置窗口大小
+        }
+
+        // This must follow the scaling so the result image matches the displayed source size.
+        dstImg = new BufferedImage(srcImg.getWidth(),srcImg.getHeight(),BufferedImage.TYPE_INT_ARGB);//新建最终图片
+    }
+
+    //重写图形类绘图方法
+    public void paint(Graphics g)
+    {
+        super.paint(g);//画图
+
+        g.drawImage(srcImg,10,50,null);//显示初始图片
+        // The processed image sits directly right of the source, offset by its width.
+        g.drawImage(dstImg,srcImg.getWidth()+10,50,null);//显示处理过的图片
+    }
+
+    //对图片进行各种灰度处理
+    public void filterConvolve(float[] values)//卷积算法
+    {
+
+    }
+
+    public void filterGray()//灰度化实现
+    {
+
+    }
+
+    public void filterChannel()
+    {
+
+    }
+
+    public void filterSolarize()
+    {
+
+    }
+
+    public void filterPointillize()
+    {
+
+    }
+
+    public void filterInvert()
+    {
+
+    }
+
+    //构造一个实例，并执行
+    public static void main(String[] args)
+    {
+        ImageView v = new ImageView();
+        v.setVisible(true);
+    }
+}
