@@ -92,6 +92,7 @@ public class ImageView extends JFrame//继承自JFrame窗体类
     //构造一个实例，并执行
     public static void main(String[] args)
     {
+        if(args.length>0) ImageRead.filename = args[0];//第一个参数为图片路径
         ImageView v = new ImageView();
         v.setVisible(true);
     }
