@@ -8,7 +8,7 @@ public class ImageRead
 {
     public static String filename = "images/sample.png";//窗口打开的图片
 
-    //通过文件流读取图片，读不了时打印错误并返回null
+    //通过文件流读取图片，失败时返回null
     public static BufferedImage readImageStream(String filename)
     {
         try(FileInputStream in = new FileInputStream(filename))

@@ -2,7 +2,11 @@ import java.awt.Graphics;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 
+import com.jhlabs.image.*;
+
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.WindowConstants;
 
 public class ImageView extends JFrame//继承自JFrame窗体类
@@ -15,6 +19,17 @@ public class ImageView extends JFrame//继承自JFrame窗体类
     {
         this.setSize(1000,720);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);//关闭
+
+        JMenu menu = new JMenu("Filter");//滤镜菜单
+        addItem(menu,"Convolve",() -> filterConvolve(new float[]{0,-1,0,-1,5,-1,0,-1,0}));
+        addItem(menu,"Grayscale",this::filterGray);
+        addItem(menu,"Channel mix",this::filterChannel);
+        addItem(menu,"Solarize",this::filterSolarize);
+        addItem(menu,"Pointillize",this::filterPointillize);
+        addItem(menu,"Invert",this::filterInvert);
+        JMenuBar bar = new JMenuBar();
+        bar.add(menu);
+        setJMenuBar(bar);
 
         srcImg = ImageRead.readImageStream(ImageRead.filename);//读取原始图片
         double screenWidth = Toolkit.getDefaultToolkit().getScreenSize().getWidth();//获得屏幕尺寸
@@ -61,32 +76,43 @@ public class ImageView extends JFrame//继承自JFrame窗体类
     //对图片进行各种灰度处理
     public void filterConvolve(float[] values)//卷积算法
     {
-
+        new ConvolveFilter(values).filter(srcImg,dstImg);
     }
 
     public void filterGray()//灰度化实现
     {
-
+        new GrayscaleFilter().filter(srcImg,dstImg);
     }
 
     public void filterChannel()
     {
-
+        ChannelMixFilter filter = new ChannelMixFilter();
+        //红取蓝，绿取红，蓝取绿
+        filter.setIntoR(255);
+        filter.setIntoG(255);
+        filter.setIntoB(255);
+        filter.filter(srcImg,dstImg);
     }
 
     public void filterSolarize()
     {
-
+        new SolarizeFilter().filter(srcImg,dstImg);
     }
 
     public void filterPointillize()
     {
-
+        new PointillizeFilter().filter(srcImg,dstImg);
     }
 
     public void filterInvert()
     {
+        new InvertFilter().filter(srcImg,dstImg);
+    }
 
+    //菜单项：执行滤镜并重绘
+    void addItem(JMenu menu,String label,Runnable filter)
+    {
+        menu.add(label).addActionListener(e -> {filter.run();repaint();});
     }
 
     //构造一个实例，并执行

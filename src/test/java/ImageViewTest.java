@@ -5,6 +5,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.JMenu;
 
 import org.junit.Test;
 
@@ -17,6 +18,17 @@ public class ImageViewTest
         ImageIO.write(img,"png",file);
         ImageRead.filename = file.getPath();
         return new ImageView();
+    }
+
+    //打开示例图片，点击菜单项label
+    static ImageView click(String label)
+    {
+        ImageRead.filename = "images/sample.png";
+        ImageView v = new ImageView();
+        JMenu menu = v.getJMenuBar().getMenu(0);
+        for(int i = 0; i < menu.getItemCount(); i++)
+            if(menu.getItem(i).getText().equals(label)) menu.getItem(i).doClick();
+        return v;
     }
 
     @Test
@@ -37,5 +49,52 @@ public class ImageViewTest
         assertEquals((int)(scale*100),v.dstImg.getHeight());
 
         assertNull(ImageRead.readImageStream("no/such/picture.png"));
+    }
+
+    @Test
+    public void invertGivesTheComplement()
+    {
+        ImageView v = click("Invert");
+        assertEquals(0xff000000|~v.srcImg.getRGB(200,30),v.dstImg.getRGB(200,30));
+    }
+
+    @Test
+    public void grayscaleGivesEqualChannels()
+    {
+        int c = click("Grayscale").dstImg.getRGB(200,30);
+        assertEquals(0xff000000|(c&0xff)*0x010101,c);
+    }
+
+    @Test
+    public void solarizeTurnsBlackWhiteAndGreyNearlyBlack()
+    {
+        ImageView v = click("Solarize");
+        assertEquals(0xffffffff,v.dstImg.getRGB(40,40));
+        assertEquals(0xff000000,v.dstImg.getRGB(200,120)&0xfff8f8f8);
+    }
+
+    static void assertChanged(String label)
+    {
+        ImageView v = click(label);
+        assertEquals(0xff,v.dstImg.getRGB(200,30)>>>24);
+        assertNotEquals(v.srcImg.getRGB(200,30),v.dstImg.getRGB(200,30));
+    }
+
+    @Test
+    public void channelMixChangesTheColours()
+    {
+        assertChanged("Channel mix");
+    }
+
+    @Test
+    public void pointillizeChangesThePicture()
+    {
+        assertChanged("Pointillize");
+    }
+
+    @Test
+    public void convolveKeepsAUniformArea()
+    {
+        assertEquals(0xff808080,click("Convolve").dstImg.getRGB(200,120));
     }
 }
