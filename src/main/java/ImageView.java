@@ -56,7 +56,7 @@ public class ImageView extends JFrame//继承自JFrame窗体类
             srcImg = new BufferedImage(newWidth,newHeight,BufferedImage.TYPE_INT_ARGB);//设置原始图片
             srcImg.getGraphics().drawImage(tmpImg,0,0,newWidth,newHeight,null);
 
-            this.setSize(newWidth*2+30,newHeight);//设置窗口大小
+            this.setSize(newWidth*2+30,newHeight+60);//设置窗口大小
         }
 
         // This must follow the scaling so the result image matches the displayed source size.

@@ -47,6 +47,7 @@ public class ImageViewTest
         v = open(new BufferedImage(width,100,BufferedImage.TYPE_INT_RGB));
         assertEquals((int)(scale*width),v.srcImg.getWidth());
         assertEquals((int)(scale*100),v.dstImg.getHeight());
+        assertEquals((int)(scale*100)+60,v.getHeight());
 
         assertNull(ImageRead.readImageStream("no/such/picture.png"));
     }
