@@ -33,7 +33,6 @@ public class ImageView extends JFrame//继承自JFrame窗体类
 
         srcImg = ImageRead.readImageStream(ImageRead.filename);//读取原始图片
         double screenWidth = Toolkit.getDefaultToolkit().getScreenSize().getWidth();//获得屏幕尺寸
-        Toolkit.getDefaultToolkit().getScreenSize().getHeight();
 
         // Scale down only when the two images side by side plus 30 px of margin are wider than the
         // screen. For example, a 1200 px image on a 1920 px screen gives scale (1920-30)/2400 =
